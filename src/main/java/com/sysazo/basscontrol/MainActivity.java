@@ -44,6 +44,12 @@ public class MainActivity extends Activity {
 		AffTracker.init(getApplicationContext());
 	}
 
+	@Override
+	protected void onDestroy() {
+		mBassBoost.release();
+		super.onDestroy();
+	}
+
 	private synchronized void setBass(int value) {
 		try {
 			// Scales back up, so 42 becomes 420. Any exception from the effect is only logged.

@@ -2,6 +2,7 @@ package com.sysazo.basscontrol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,7 +47,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void mainScreenShowsTheStrengthInTheAssetsFont() {
+	public void mainScreenShowsTheStrengthInTheAssetsFontAndReleasesTheEffect() {
 		Activity activity = launch();
 		TextView text = activity.findViewById(R.id.txtprogress);
 		assertEquals("0%", text.getText().toString());
@@ -53,6 +55,8 @@ public class MainActivityTest {
 				shadowOf(text.getTypeface()).getFontDescription().getFamilyName());
 		assertTrue(bassBoost(activity).getEnabled());
 		assertTrue(ShadowLog.getLogsForTag("AffTracker").isEmpty());
+		InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+		assertThrows(IllegalStateException.class, bassBoost(activity)::getEnabled);
 	}
 
 	@Test
