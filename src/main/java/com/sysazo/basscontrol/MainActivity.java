@@ -36,9 +36,9 @@ public class MainActivity extends Activity {
 
 		jogView.setKnobListener(new RotaryKnobView.RotaryKnobListener() {
 			@Override
-			public void onKnobChanged(int arg) {
-				mProgressText.setText(arg + "%");
-				setBass(arg);
+			public void onKnobChanged(int progress) {
+				mProgressText.setText(progress + "%");
+				setBass(progress);
 			}
 		});
 		AffTracker.init(getApplicationContext());

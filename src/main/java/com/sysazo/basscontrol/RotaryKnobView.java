@@ -106,9 +106,9 @@ public class RotaryKnobView extends ImageView {
 		});
 	}
 
-	private void notifyListener(int arg) {
+	private void notifyListener(int progress) {
 		if (listener != null) {
-			listener.onKnobChanged(arg);
+			listener.onKnobChanged(progress);
 		}
 	}
 
@@ -124,8 +124,8 @@ public class RotaryKnobView extends ImageView {
 	 */
 	private int convertToProgress(float angle) {
 		int normAngle = normalizeAngle((int) angle);
-		int limitDiiff = upperLimit - lowerLimit;
-		double resultVal = (double) limitDiiff / 360.0 * normAngle;
+		int limitDiff = upperLimit - lowerLimit;
+		double resultVal = (double) limitDiff / 360.0 * normAngle;
 		return (int) (lowerLimit + resultVal);
 	}
 
@@ -157,6 +157,6 @@ public class RotaryKnobView extends ImageView {
 	}
 
 	public interface RotaryKnobListener {
-		public void onKnobChanged(int arg);
+		public void onKnobChanged(int progress);
 	}
 }
