@@ -20,8 +20,8 @@ public class MainActivity extends Activity {
 		StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
 		StartAppAd.enableAutoInterstitial();
 		setContentView(R.layout.activity_main);
-		mProgressText = (TextView) findViewById(R.id.txtprogress);
-		jogView = (RotaryKnobView) findViewById(R.id.control);
+		mProgressText = findViewById(R.id.txtprogress);
+		jogView = findViewById(R.id.control);
 
 		// Priority 10, attached to audio session 0, the global output mix.
 		mBassBoost = new BassBoost(10, 0);

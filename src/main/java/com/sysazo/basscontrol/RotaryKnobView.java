@@ -125,15 +125,12 @@ public class RotaryKnobView extends ImageView {
 	private int convertToProgress(float angle) {
 		int normAngle = normalizeAngle((int) angle);
 		int limitDiff = upperLimit - lowerLimit;
-		double resultVal = (double) limitDiff / 360.0 * normAngle;
-		return (int) (lowerLimit + resultVal);
+		return (int) (lowerLimit + limitDiff / 360.0 * normAngle);
 	}
 
 	private float convertToAngle(int progress) {
-		double resultVal = 360.0 / (double) (upperLimit - lowerLimit)
-				* (double) (progress - lowerLimit);
 		// Truncated to whole degrees, so progress 55 of 0 to 100 gives 198.
-		return (int) resultVal;
+		return (int) (360.0 / (upperLimit - lowerLimit) * (progress - lowerLimit));
 	}
 
 	/**
